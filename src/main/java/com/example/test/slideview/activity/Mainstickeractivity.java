@@ -207,7 +207,6 @@ String imageurl="";
                 Intent getRate = new Intent(Intent.ACTION_VIEW);
                 getRate.setData(Uri.parse(app_url));
                 startActivity(Intent.createChooser(getRate, "Select"));
-                startActivity(getRate);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -241,6 +240,13 @@ String imageurl="";
             finish();
         }
         requestNewInterstitial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog that is only hidden still holds its window, so it is dismissed with the screen.
+        pDialog.dismiss();
+        super.onDestroy();
     }
     /**
      * Each call starts loading a new ad into the shared InterstitialAd. isLoaded() stays false

@@ -20,9 +20,9 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         setTheme(R.style.AppThemecompat);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Only these eleven views get text here. Any other views in the layout keep what the
         // layout gives them.
@@ -94,7 +94,6 @@ public class PrivacyActivity extends AppCompatActivity {
                 Intent getRate = new Intent(Intent.ACTION_VIEW);
                 getRate.setData(Uri.parse(app_url));
                 startActivity(Intent.createChooser(getRate, "Select"));
-                startActivity(getRate);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -118,7 +117,6 @@ public class PrivacyActivity extends AppCompatActivity {
         finish();
         Intent in = new Intent(this, TopActivity.class);
         in.putExtra("Page", "none");
-        startActivity(in);
         startActivity(in);
     }
     @Override

@@ -2,6 +2,7 @@ package com.example.test.slideview.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,9 +164,9 @@ public class MainstickeractivityTest {
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id="));
             assertTrue(screen.clickMenuItem(R.id.action_rate));
-            // the chooser, then the store's own intent; the last started comes first
-            assertEquals("market", screen.getNextStartedActivity().getData().getScheme());
-            assertEquals(Intent.ACTION_CHOOSER, screen.getNextStartedActivity().getAction());
+            Intent rate = screen.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("market", rate.getData().getScheme());
+            assertNull(screen.getNextStartedActivity());
         }
     }
 

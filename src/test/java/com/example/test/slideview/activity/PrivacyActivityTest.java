@@ -1,6 +1,7 @@
 package com.example.test.slideview.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class PrivacyActivityTest {
             Intent in = shadowOf(activity).getNextStartedActivity();
             assertEquals(TopActivity.class.getName(), in.getComponent().getClassName());
             assertEquals("none", in.getStringExtra("Page"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 }
