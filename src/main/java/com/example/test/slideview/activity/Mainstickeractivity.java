@@ -45,8 +45,8 @@ import org.json.JSONArray;
  */
 public class Mainstickeractivity extends AppCompatActivity{
     private RecyclerView recyclerView;
-    private GalleryAdapterWallpaper mAdapter;
-    private GalleryDrawableAdapter wallAdapter;
+    private GalleryAdapterWallpaper wallpaperAdapter;
+    private GalleryDrawableAdapter drawableAdapter;
     private int selectedPosition;
     private ArrayList<Image> images;
     private ProgressDialog pDialog;
@@ -97,16 +97,16 @@ String imageurl="";
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         requestNewInterstitial();
 
-        // Exactly one of mAdapter and wallAdapter is created. fetchImages repeats this category
-        // test to notify the one that exists, so the two checks must stay in step.
+        // Exactly one of wallpaperAdapter and drawableAdapter is created. fetchImages repeats this
+        // category test to notify the one that exists, so the two checks must stay in step.
         if(Pagename.equals("wallpapers"))
         {
-            mAdapter = new GalleryAdapterWallpaper(getApplicationContext(), images);
-            recyclerView.setAdapter(mAdapter);
+            wallpaperAdapter = new GalleryAdapterWallpaper(getApplicationContext(), images);
+            recyclerView.setAdapter(wallpaperAdapter);
         }
         else{
-            wallAdapter = new GalleryDrawableAdapter(getApplicationContext(), images);
-            recyclerView.setAdapter(wallAdapter);
+            drawableAdapter = new GalleryDrawableAdapter(getApplicationContext(), images);
+            recyclerView.setAdapter(drawableAdapter);
         }
 
 
@@ -293,9 +293,9 @@ String imageurl="";
                             }
                         }
                         if(getIntent().getExtras().getString("category").equals("wallpapers")) {
-                            mAdapter.notifyDataSetChanged();
+                            wallpaperAdapter.notifyDataSetChanged();
                         }else{
-                            wallAdapter.notifyDataSetChanged();
+                            drawableAdapter.notifyDataSetChanged();
                         }
                     }
                 }, new Response.ErrorListener() {
