@@ -28,7 +28,7 @@ public class TopActivity extends AppCompatActivity {
         final String[] urllinks = res.getStringArray(R.array.urllinks);
         final int[] counts = res.getIntArray(R.array.counts);
         final String[] exts = res.getStringArray(R.array.exts);
-        LinearLayout buttons = (LinearLayout) findViewById(R.id.buttons);
+        LinearLayout buttons = findViewById(R.id.buttons);
         for (int i = 0; i < categories.length; i++) {
             final int n = i;
             Button button = (Button) buttons.getChildAt(i);

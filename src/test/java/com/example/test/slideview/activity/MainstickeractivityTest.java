@@ -77,7 +77,7 @@ public class MainstickeractivityTest {
     }
 
     private static RecyclerView grid(Mainstickeractivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     private static List<Image> images(Mainstickeractivity activity) {

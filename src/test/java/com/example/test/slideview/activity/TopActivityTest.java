@@ -25,7 +25,7 @@ public class TopActivityTest {
         assertEquals(TopActivity.class.getName(), launch.getComponent().getClassName());
 
         TopActivity activity = Robolectric.setupActivity(TopActivity.class);
-        ViewGroup buttons = (ViewGroup) activity.findViewById(R.id.buttons);
+        ViewGroup buttons = activity.findViewById(R.id.buttons);
         String[] categories = {"stickers", "wallpapers", "gif", "moregif"};
         Intent in = null;
         for (int i = 0; i < categories.length; i++) {
