@@ -75,7 +75,6 @@ String imageurl="";
         mAdView.loadAd(adRequest);
 
         recyclerView = findViewById(R.id.recycler_view);
-        getIntent().getExtras().getString("urllink");
         pDialog = new ProgressDialog(this);
         FloatingActionButton fab1 = findViewById(R.id.fab1);
         fab1.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +117,7 @@ String imageurl="";
 
                 selectedPosition = position;
 
-                Intent in = new Intent();
+                Intent in;
                 // The viewer class is picked by the same category test as the adapter.
                 if (Pagename.equals("wallpapers")) {
                     in = new Intent(getApplicationContext(), ImageViewPagerwall.class);
@@ -283,9 +282,8 @@ String imageurl="";
                         // less gives an empty grid, and an absent "count" extra is read as 0.
                         for (int i = 1; i <= count; i++) {
                             try {
-                                String im= (imageurl+i+"."+ext);
                                 Image imag = new Image();
-                                imag.setSmall(im);
+                                imag.setSmall(imageurl+i+"."+ext);
                                 images.add(imag);
 
                             } catch (Exception e) {
